@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -67,6 +68,19 @@ public class SurActivity extends Activity implements View.OnClickListener, Adapt
         txt.setTypeface(font);
     }
 
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        mShareActionProvider = (ShareActionProvider) menu.findItem(R.id.menu_item_share).getActionProvider();
+        setShareIntent();
+        return true;
+    }
+
+    // the screen that a tapped row opens
+    protected Class<?> detailActivity() {
+        return TabsActivity.class;
+    }
 
 //set share intent
     private void setShareIntent() {
@@ -168,7 +182,7 @@ public class SurActivity extends Activity implements View.OnClickListener, Adapt
 
         // The extra keys differ from the JSON field names. Renaming one here means renaming it
         // where TabsActivity reads it.
-        Intent detailIntent = new Intent(this, TabsActivity.class);
+        Intent detailIntent = new Intent(this, detailActivity());
         detailIntent.putExtra("coverID", coverID);
         detailIntent.putExtra("logoID", logoID);
         detailIntent.putExtra("logoID1", logoID1);
