@@ -181,7 +181,7 @@ public class SurActivity extends Activity implements View.OnClickListener, Adapt
 
 
         // The extra keys differ from the JSON field names. Renaming one here means renaming it
-        // where TabsActivity reads it.
+        // where the opened screen reads it.
         Intent detailIntent = new Intent(this, detailActivity());
         detailIntent.putExtra("coverID", coverID);
         detailIntent.putExtra("logoID", logoID);
