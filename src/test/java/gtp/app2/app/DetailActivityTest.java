@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ActivityChooserModel;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -51,12 +52,13 @@ public class DetailActivityTest {
         assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
 
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
-        assertEquals("Copper Brass Radiator CB-3", text(activity.getWindow().getDecorView(), R.id.text_title));
-        assertEquals("Bottom right", text(activity.getWindow().getDecorView(), R.id.text_outlet));
-        assertEquals("$519.00", text(activity.getWindow().getDecorView(), R.id.text_priceCU));
-        assertEquals(R.drawable.img_combo_loading, drawable(activity.getWindow().getDecorView(), R.id.img_cover));
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("Copper Brass Radiator CB-3", text(screen, R.id.text_title));
+        assertEquals("Bottom right", text(screen, R.id.text_outlet));
+        assertEquals("$519.00", text(screen, R.id.text_priceCU));
+        assertEquals(R.drawable.img_combo_loading, drawable(screen, R.id.img_cover));
         assertEquals("http://www.radiators.example/images/rads/1102.jpg", shared(activity));
-        assertCalls(activity, activity.getWindow().getDecorView());
+        assertCalls(activity, screen);
     }
 
     @Test
@@ -74,11 +76,12 @@ public class DetailActivityTest {
         ComboActivity activity = Robolectric.buildActivity(ComboActivity.class, product(ComboActivity.class,
                 "coverID", "4401", "bookTitle", "Combo Unit CU-18", "rowsTitle", "4", "priceCUTitle", "$689.00"))
                 .setup().get();
-        assertEquals("Combo Unit CU-18", text(activity.getWindow().getDecorView(), R.id.text_title));
-        assertEquals("4", text(activity.getWindow().getDecorView(), R.id.text_rows));
-        assertEquals("$689.00", text(activity.getWindow().getDecorView(), R.id.text_priceCU));
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("Combo Unit CU-18", text(screen, R.id.text_title));
+        assertEquals("4", text(screen, R.id.text_rows));
+        assertEquals("$689.00", text(screen, R.id.text_priceCU));
         assertEquals("http://www.radiators.example/images/rads/4401.jpg", shared(activity));
-        assertCalls(activity, activity.getWindow().getDecorView());
+        assertCalls(activity, screen);
 
         assertUpGoesTo(activity, MainActivity.class);
     }
