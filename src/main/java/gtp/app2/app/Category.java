@@ -18,6 +18,6 @@ public class Category {
         return year;
     }
     public String getInYear(){
-        return year;
+        return inYear;
     }
 }

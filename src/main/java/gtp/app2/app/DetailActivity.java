@@ -39,12 +39,12 @@ public class DetailActivity extends Activity {
         button = (Button) findViewById(R.id. buttonCall);
 
         // This relies on the platform action bar exposing a view with this id; when it does not,
-        // getIdentifier gives 0 and txt is null.
+        // txt is null and the title keeps the theme's font.
         int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
         TextView txt = (TextView)findViewById(titleId);
         // impact.ttf is read from the app's assets folder each time the activity is created.
         Typeface font=Typeface.createFromAsset(getAssets(), "impact.ttf");
-        txt.setTypeface(font);
+        if (txt != null) txt.setTypeface(font);
 
 
 

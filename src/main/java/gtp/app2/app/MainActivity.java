@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	        Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
 	 
 	        // Applying font
-	        txt.setTypeface(tf);
+	        if (txt != null) txt.setTypeface(tf);
 	    
 	    Picasso.with(MainActivity.this).load(mImageURL).placeholder(R.drawable.feed_home).into(imageView1);
 	}

@@ -25,7 +25,7 @@ public class SendMessageActivity extends Activity {
 		
 		int titleId = getResources().getIdentifier("action_bar_title", "id",
 	            "android");
-	    // Same action bar title font as MainActivity, relying on the platform's title id and
+	    // Same action bar title font as MainActivity, where the platform's title view exists, from
 	    // impact.ttf in assets.
 	    TextView txt = (TextView) findViewById(titleId);
 	    
@@ -35,7 +35,7 @@ public class SendMessageActivity extends Activity {
 	    Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
 	 
 	    // Applying font
-	    txt.setTypeface(tf);
+	    if (txt != null) txt.setTypeface(tf);
 	}
 	
 	// Send a plain text email message.

@@ -60,12 +60,12 @@ public class SurActivity extends Activity implements View.OnClickListener, Adapt
         mJSONAdapter = new JSONAdapter(this, getLayoutInflater());
         mainListView.setAdapter(mJSONAdapter);
 
-        // Set a custom font on the ActionBar title
+        // Set a custom font on the ActionBar title, where the platform's title view exists
         int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
         TextView txt = (TextView) findViewById(titleId);
         Typeface font = Typeface.createFromAsset(getAssets(),"impact.ttf");
 
-        txt.setTypeface(font);
+        if (txt != null) txt.setTypeface(font);
     }
 
 

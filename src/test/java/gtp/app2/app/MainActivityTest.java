@@ -1,6 +1,8 @@
 package gtp.app2.app;
 
+import static gtp.app2.app.TabsActivityTest.product;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,6 +61,19 @@ public class MainActivityTest {
         Activity warranty = Robolectric.buildActivity(WebWarranty.class, shadowOf(home).getNextStartedActivity()).setup().get();
         WebView page = (WebView) ((ViewGroup) warranty.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://www.parts-vendor.example/app/warranty.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Material's action bar is a toolbar with no action_bar_title view: each screen opens with the theme's font. */
+    @Test
+    public void screensOpenWhereTheActionBarHasNoTitleView() {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, SurActivity.class,
+                SendMessageActivity.class, DetailActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, product(screen));
+            controller.get().setTheme(android.R.style.Theme_Material_Light);
+            Activity activity = controller.setup().get();
+            assertNull(activity.findViewById(activity.getResources().getIdentifier("action_bar_title", "id", "android")));
+            assertTrue(screen.getName(), activity.getActionBar().isShowing());
+        }
     }
 
     private static boolean logged(String message) {
