@@ -61,9 +61,9 @@ public class ComboActivity extends Activity {
         TextView tsizeTextView = (TextView) findViewById(R.id.text_TubeSize);
         TextView outletTextView = (TextView) findViewById(R.id.text_outlet);
         TextView coolerTextView = (TextView) findViewById(R.id.text_cooler);
-        TextView inletTextView = (TextView) findViewById(R.id.text_cwidth);
-        TextView outingTextView = (TextView) findViewById(R.id.text_clength);
-        TextView ctrlTextView = (TextView) findViewById(R.id.text_cthick);
+        TextView cwidthTextView = (TextView) findViewById(R.id.text_cwidth);
+        TextView clengthTextView = (TextView) findViewById(R.id.text_clength);
+        TextView cthickTextView = (TextView) findViewById(R.id.text_cthick);
         TextView notesTextView = (TextView) findViewById(R.id.text_notes);
         TextView priceTextView = (TextView) findViewById(R.id.text_price);
         TextView pricecuTextView = (TextView) findViewById(R.id.text_priceCU);
@@ -84,9 +84,9 @@ public class ComboActivity extends Activity {
         String tsizeTitle = intent.getExtras().getString("tubesizeTitle");
         String outletTitle = intent.getExtras().getString("outletTitle");
         String coolerTitle = intent.getExtras().getString("coolerTitle");
-        String inletTitle = intent.getExtras().getString("cwidthTitle");
-        String outingTitle = intent.getExtras().getString("clengthTitle");
-        String ctrlTitle = intent.getExtras().getString("cthickTitle");
+        String cwidthTitle = intent.getExtras().getString("cwidthTitle");
+        String clengthTitle = intent.getExtras().getString("clengthTitle");
+        String cthickTitle = intent.getExtras().getString("cthickTitle");
         String notesTitle = intent.getExtras().getString("notesTitle");
         String priceTitle = intent.getExtras().getString("priceTitle");
         String pricecuTitle = intent.getExtras().getString("priceCUTitle");
@@ -133,14 +133,14 @@ public class ComboActivity extends Activity {
         if(coolerTitle.length()>0) {
             coolerTextView.setText(coolerTitle);
         }
-        if(inletTitle.length()>0) {
-            inletTextView.setText(inletTitle);
+        if(cwidthTitle.length()>0) {
+            cwidthTextView.setText(cwidthTitle);
         }
-        if(outingTitle.length()>0) {
-            outingTextView.setText(outingTitle);
+        if(clengthTitle.length()>0) {
+            clengthTextView.setText(clengthTitle);
         }
-        if(ctrlTitle.length()>0) {
-            ctrlTextView.setText(ctrlTitle);
+        if(cthickTitle.length()>0) {
+            cthickTextView.setText(cthickTitle);
         }
         if(notesTitle.length()>0) {
             notesTextView.setText(notesTitle);

@@ -69,9 +69,9 @@ public class ComboFragment extends Fragment {
         TextView tsizeTextView = (TextView) rootView.findViewById(R.id.text_TubeSize);
         TextView outletTextView = (TextView) rootView.findViewById(R.id.text_outlet);
         TextView coolerTextView = (TextView) rootView.findViewById(R.id.text_cooler);
-        TextView inletTextView = (TextView) rootView.findViewById(R.id.text_cwidth);
-        TextView outingTextView = (TextView) rootView.findViewById(R.id.text_clength);
-        TextView ctrlTextView = (TextView) rootView.findViewById(R.id.text_cthick);
+        TextView cwidthTextView = (TextView) rootView.findViewById(R.id.text_cwidth);
+        TextView clengthTextView = (TextView) rootView.findViewById(R.id.text_clength);
+        TextView cthickTextView = (TextView) rootView.findViewById(R.id.text_cthick);
         TextView fanTextView = (TextView) rootView.findViewById(R.id.text_fan);
         TextView notesTextView = (TextView) rootView.findViewById(R.id.text_notes);
         TextView pricecuTextView = (TextView) rootView.findViewById(R.id.text_priceCU);
@@ -97,9 +97,9 @@ public class ComboFragment extends Fragment {
         String tsizeTitle = args.getString("tubesizeTitle");
         String outletTitle = args.getString("outletTitle");
         String coolerTitle = args.getString("coolerTitle");
-        String inletTitle = args.getString("cwidthTitle");
-        String outingTitle = args.getString("clengthTitle");
-        String ctrlTitle = args.getString("cthickTitle");
+        String cwidthTitle = args.getString("cwidthTitle");
+        String clengthTitle = args.getString("clengthTitle");
+        String cthickTitle = args.getString("cthickTitle");
         String fanTitle = args.getString("fanTitle");
         String notesTitle = args.getString("notesTitle");
         String pricecuTitle = args.getString("priceCUTitle");
@@ -158,14 +158,14 @@ public class ComboFragment extends Fragment {
         if(coolerTitle.length()>0) {
             coolerTextView.setText(coolerTitle);
         }
-        if(inletTitle.length()>0) {
-            inletTextView.setText(inletTitle);
+        if(cwidthTitle.length()>0) {
+            cwidthTextView.setText(cwidthTitle);
         }
-        if(outingTitle.length()>0) {
-            outingTextView.setText(outingTitle);
+        if(clengthTitle.length()>0) {
+            clengthTextView.setText(clengthTitle);
         }
-        if(ctrlTitle.length()>0) {
-            ctrlTextView.setText(ctrlTitle);
+        if(cthickTitle.length()>0) {
+            cthickTextView.setText(cthickTitle);
         }
         if(fanTitle.length()>0) {
             fanTextView.setText(fanTitle);
