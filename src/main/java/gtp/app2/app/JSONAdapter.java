@@ -27,13 +27,11 @@ public class JSONAdapter extends BaseAdapter {
     LayoutInflater mInflater;
     JSONArray mJsonArray;
     Context mContext;
-    Context mContext1;
 
     public JSONAdapter(Context context, LayoutInflater inflater) {
 
-        // Initialize the contexts, the inflater and the JSONArray
+        // Initialize the context, the inflater and the JSONArray
     	mContext = context;
-    	mContext1 = context;
         mInflater = inflater;
         // Starts empty, so getCount is 0 and the list shows no rows until updateData is called.
         mJsonArray = new JSONArray();
@@ -114,7 +112,7 @@ public class JSONAdapter extends BaseAdapter {
         if(jsonObject.has("logo")) {
         	logoID = jsonObject.optString("logo");
         	String logoURL = LOGO_URL_BASE + logoID;
-        	 Picasso.with(mContext1).load(logoURL).placeholder(R.drawable.logo).into(holder.logoImageView);
+        	 Picasso.with(mContext).load(logoURL).placeholder(R.drawable.logo).into(holder.logoImageView);
         } else {
         	holder.logoImageView.setImageResource(R.drawable.logo3);
         }
