@@ -59,8 +59,8 @@ public class ComboFragment extends Fragment {
 
         ImageView coverImageView = (ImageView) rootView.findViewById(R.id.img_cover);
         ImageView logoImageView = (ImageView) rootView.findViewById(R.id.img_logo);
-        TextView ComboTextView = (TextView) rootView.findViewById(R.id.text_ComboT);
-        TextView ComboUnitTextView = (TextView) rootView.findViewById(R.id.text_combo);
+        TextView combotTextView = (TextView) rootView.findViewById(R.id.text_ComboT);
+        TextView combounitTextView = (TextView) rootView.findViewById(R.id.text_combo);
         TextView authorTextView = (TextView) rootView.findViewById(R.id.text_author);
         TextView desccuTextView = (TextView) rootView.findViewById(R.id.text_descCU);
         TextView rowsTextView = (TextView) rootView.findViewById(R.id.text_rows);
@@ -81,7 +81,7 @@ public class ComboFragment extends Fragment {
         // Values come from the host activity's intent, not from fragment arguments, so that
         // activity must be started with all of these extras.
         Bundle args = getActivity().getIntent().getExtras();
-        // The cover image is keyed by the same "combounitTitle" extra that fills ComboUnitTextView
+        // The cover image is keyed by the same "combounitTitle" extra that fills combounitTextView
         // below.
         String coverID = args.getString("combounitTitle");
         String logoID = args.getString("logoID");
@@ -140,10 +140,10 @@ public class ComboFragment extends Fragment {
             appspaTextView.setText(appspaTitle);
         }
         if(comboTTitle.length()>0) {
-            ComboTextView.setText(comboTTitle);
+            combotTextView.setText(comboTTitle);
         }
         if(combounitTitle.length()>0) {
-            ComboUnitTextView.setText(combounitTitle);
+            combounitTextView.setText(combounitTitle);
         }
 
         if(nptTitle.length()>0) {
